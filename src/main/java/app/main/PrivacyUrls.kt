@@ -56,9 +56,9 @@ object PrivacyUrls {
     fun getShinetThirdPageUrl(): String =
         addHeadersToUrl("https://pages.example/thirdPage.html")
 
-    /** 将公共请求头作为查询参数追加到 URL 后，并去掉末尾多余的 '&'（无参数时去掉 '?'）。 */
+    /** 将公共请求头作为查询参数追加到 URL 后（URL 已有查询串时以 '&' 接续），并去掉末尾多余的 '&' 或 '?'。 */
     fun addHeadersToUrl(url: String): String {
-        var modifiedUrl = "$url?"
+        var modifiedUrl = if (url.contains('?')) "$url&" else "$url?"
         Common.headers.forEach { (key, value) ->
             modifiedUrl += "$key=$value&"
         }

@@ -1,0 +1,7 @@
+package config
+
+import com.velvidex.app.BuildConfig
+
+object AppEnvironment {
+    fun isTestEnvironment(): Boolean = BuildConfig.DEBUG
+}
