@@ -14,9 +14,9 @@ object ApiConfig {
     @JvmField
     val alternateRetrofitLazy: Lazy<ApiService> = lazy {
         val adBaseUrl = if (AppEnvironment.isTestEnvironment()) {
-            "https://ad.example/"
-        } else {
             "http://ads-test.example/"
+        } else {
+            "https://ad.example/"
         }
         NetHelper.newRetrofit(adBaseUrl)
     }

@@ -26,6 +26,6 @@ class ApiConfigTest {
         assertSame(ApiConfig.getSecondRetrofit(), ApiConfig.getSecondRetrofit())
         assertEquals("https://api.example/shua-zzlc/", baseUrl(ApiConfig.getRetrofit()))
         assertEquals("https://ad.example/", baseUrl(ApiConfig.getSecondRetrofit()))
-        assertEquals("http://ads-test.example/", baseUrl(ApiConfig.alternateRetrofitLazy.value))
+        assertEquals("https://ad.example/", baseUrl(ApiConfig.alternateRetrofitLazy.value))
     }
 }

@@ -280,8 +280,8 @@ public class MidHitService {
      */
     @Retention(RetentionPolicy.SOURCE)
     public @interface ReqType {
-        String splash= "插屏";
-        String insertAd= "闪屏";
+        String splash= "闪屏";
+        String insertAd= "插屏";
         String rewardVideo= "激励视频";
     }
 
