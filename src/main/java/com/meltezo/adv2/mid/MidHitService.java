@@ -26,16 +26,16 @@ import org.json.JSONObject;
 
 public class MidHitService {
 
-    private static boolean isLodUp;
-    private static String fileIdStr = "";
+    private static boolean isLoadingHitSent;
+    private static String filterIdStr = "";
     public static long startTm = 0;
     private static final AtomicInteger lastExposureReqFailCount = new AtomicInteger(0);
     private static final AtomicInteger lastExposureReqSuccessCount = new AtomicInteger(0);
 
     public static void hitLoading( String error) {
-        // isLodUp limits app_loading to one report per process. minus is the time since
+        // isLoadingHitSent limits app_loading to one report per process. minus is the time since
         // ApiMidServiceV2's start time.
-        if (!isLodUp){
+        if (!isLoadingHitSent){
             long minus = System.currentTimeMillis() - ApiMidServiceV2.getInstance().getStartTime();
             MidHitProperty.hit("AdData")
                     .put("ad_action", "app_loading")
@@ -43,17 +43,17 @@ public class MidHitService {
                     .put("extend1", System.currentTimeMillis())
                     .put("extend2", error)
                     .send();
-            isLodUp = true;
+            isLoadingHitSent = true;
         }
     }
 
-    private static String getFileIdStr() {
+    private static String getFilterIdStr() {
         // Caches the serialized filter id list once it is non-empty. While filterIdList is null
         // the field stays empty, so a later config is still picked up.
-        if (TextUtils.isEmpty(fileIdStr) && AdConfigData.getInstance().getConfig().filterIdList != null) {
-            fileIdStr = GsonUtils.toJSONString(AdConfigData.getInstance().getConfig().filterIdList);
+        if (TextUtils.isEmpty(filterIdStr) && AdConfigData.getInstance().getConfig().filterIdList != null) {
+            filterIdStr = GsonUtils.toJSONString(AdConfigData.getInstance().getConfig().filterIdList);
         }
-        return fileIdStr;
+        return filterIdStr;
     }
 
     public static void onExposureReqOk(){
@@ -75,7 +75,7 @@ public class MidHitService {
     public static void v2HitRequestVideo(@ReqType String adType, int posId) {
         HitProperty.hitAdDataWithAdAction("cocos_video_request")
                 .put("pos_id", posId)
-                .put("page_name", getFileIdStr())
+                .put("page_name", getFilterIdStr())
                 .put("extend1", adType).send();
     }
 
@@ -92,7 +92,7 @@ public class MidHitService {
                 .put("ad_page", requestInfo.getAdPage())
                 .put("ad_position", requestInfo.getHitAdPostion())
                 .put("element_uri", toUri)
-                .put("page_name", getFileIdStr())
+                .put("page_name", getFilterIdStr())
                 .put("extend1", String.valueOf(requestInfo.getCoefEcpm()))
                 .put("extend2", String.format(Locale.ENGLISH, "Coef:%.2f | OriginalEcpm:%.2f",requestInfo.getCoef(), requestInfo.getOriginalEcpm()))
                 .put("extend3", getSkipStr(requestInfo))
@@ -166,7 +166,7 @@ public class MidHitService {
                 .put("ad_page", request.getAdPage())
                 .put("ad_position", request.getHitAdPostion())
                 .put("element_uri", request.getHid())
-                .put("page_name", getFileIdStr())
+                .put("page_name", getFilterIdStr())
                 .put("extend1", String.valueOf(request.getCoefEcpm()))
                 .put("extend2", DebugHitReportService.getCacheInfos(null))
                 .put("extend3","")
@@ -184,7 +184,7 @@ public class MidHitService {
                 .put("pos_id", request.getPosId())
                 .put("ad_id",request.getAdid())
                 .put("ad_position",request.getHitAdPostion())
-                .put("page_name", getFileIdStr())
+                .put("page_name", getFilterIdStr())
                 .put("ad_page",page)
                 .put("extend1",uri)
                 .send();
@@ -212,7 +212,7 @@ public class MidHitService {
                 .put("pos_id", requestInfo.getPosId())
                 .put("ad_page",requestInfo.getAdPage())
                 .put("ad_position",requestInfo.getHitAdPostion())
-                .put("page_name", getFileIdStr())
+                .put("page_name", getFilterIdStr())
                 .put("minus",minus)
                 .put("extend1",String.valueOf(requestInfo.getCoefEcpm()))
                 .put("extend2", String.format(Locale.ENGLISH, "Coef:%.2f | OriginalEcpm:%.2f",requestInfo.getCoef(), requestInfo.getOriginalEcpm()))
