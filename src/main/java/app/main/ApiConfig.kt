@@ -33,12 +33,12 @@ object ApiConfig {
 
     @JvmField
     val retrofitLazy: Lazy<ApiService> = lazy {
-        val RELEASE_URL = if (AppEnvironment.isTestEnvironment()) {
+        val baseUrl = if (AppEnvironment.isTestEnvironment()) {
             "http://api-test.example/shua-zzlc/"
         } else {
             "https://api.example/shua-zzlc/"
         }
-        NetHelper.newRetrofit(RELEASE_URL)
+        NetHelper.newRetrofit(baseUrl)
     }
 
     fun getSecondRetrofit(): ApiService = secondRetrofitLazy.value

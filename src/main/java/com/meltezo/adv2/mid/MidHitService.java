@@ -38,7 +38,7 @@ public class MidHitService {
         if (!isLoadingHitSent){
             long minus = System.currentTimeMillis() - ApiMidServiceV2.getInstance().getStartTime();
             MidHitProperty.hit("AdData")
-                    .put("ad_action", "app_loading")
+                    .put("ad_action", MidHitActions.appLoading)
                     .put("minus", minus)
                     .put("extend1", System.currentTimeMillis())
                     .put("extend2", error)
@@ -257,7 +257,7 @@ public class MidHitService {
             long endTm = System.currentTimeMillis();
             long minus = endTm - startTm;
             HitProperty.hit("AdData")
-                    .put("ad_action", "appUseTm")
+                    .put("ad_action", MidHitActions.appUseTm)
                     .put("extend1", startTm)
                     .put("extend2", endTm)
                     .put("extend3", from)
